@@ -7,7 +7,7 @@ import com.google.android.gms.internal.zzca;
  */
 public final class BlockTransform2 implements BlockTransform {
     /**
-     * The state is held by reference and every line of transformBlock writes straight into its
+     * The state is held by reference and every line of transform writes straight into its
      * fields. Any other holder of the same object sees the updated values once the call returns.
      * Because this field is only assigned in the constructor, all calls on this instance keep
      * mutating the same object.
@@ -19,7 +19,7 @@ public final class BlockTransform2 implements BlockTransform {
 
     /**
      * The extra marker argument is never read, so null is accepted for it; the call simply
-     * delegates. A null state is not checked here, so the first field access in transformBlock
+     * delegates. A null state is not checked here, so the first field access in transform
      * throws NullPointerException.
      */
     public BlockTransform2(zzca state, ConstructorMarker constructorMarker) {
@@ -34,7 +34,7 @@ public final class BlockTransform2 implements BlockTransform {
      * changes every later result.
      */
     @Override
-    public final void transformBlock(byte[] bytes, byte[] another) {
+    public final void transform(byte[] bytes, byte[] another) {
         // ce is folded into bS at the third line before being overwritten with bU ^ N further
         // down. Its old value must be consumed first.
         state.ce ^= state.bq;

@@ -120,7 +120,7 @@ public class JammerTask {
 				List<Signal> tmpList = new ArrayList<Signal>();
 				for (Signal it : signals) {
 					if (nextSignal == null
-							|| it.getName() != nextSignal.getName()) {
+							|| !it.getName().equals(nextSignal.getName())) {
 						tmpList.add(it);
 					}
 				}

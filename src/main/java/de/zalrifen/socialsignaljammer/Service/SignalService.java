@@ -2,6 +2,8 @@ package de.zalrifen.socialsignaljammer.Service;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -139,6 +141,18 @@ public class SignalService extends Service {
     Handler handler;
     Intent broadcastIntent;
 
+
+    /**
+     * From Android 8 on, a notification shows only on a registered channel.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
