@@ -1,7 +1,9 @@
 package de.zalrifen.socialsignaljammer;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -21,6 +23,8 @@ import de.zalrifen.socialsignaljammer.Fragment.OnAddActionListener;
 import de.zalrifen.socialsignaljammer.Service.SignalService;
 import de.zalrifen.socialsignaljammer.Utils.AppRater;
 import de.zalrifen.socialsignaljammer.Wizard.MainActivityWizard;
+
+import java.util.Locale;
 
 /**
  * The start: a navigation drawer over the shown section. Every section fragment reports itself
@@ -44,6 +48,14 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        // The language chosen in the settings, applied as FragPreference.setLocale does.
+        String language = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.pref_language_key), null);
+        if (language != null)
+        {
+            Configuration conf = getResources().getConfiguration();
+            conf.locale = new Locale(language);
+            getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

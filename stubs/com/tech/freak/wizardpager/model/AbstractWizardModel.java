@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WizardPager library: the pages of a wizard, found by key, with their answers
- * saved to and loaded from a Bundle. Pages built with the model as their callbacks reach the
- * model's listeners through it.
+ * saved to and loaded from a Bundle. It keeps its registered listeners but tells them nothing:
+ * the project builds its pages with the activity as their callbacks, which they tell directly.
  */
 package com.tech.freak.wizardpager.model;
 
@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AbstractWizardModel implements ModelCallbacks {
+public abstract class AbstractWizardModel {
     private final List<ModelCallbacks> listeners = new ArrayList<ModelCallbacks>();
     private final PageList rootPageList;
 
@@ -20,20 +20,6 @@ public abstract class AbstractWizardModel implements ModelCallbacks {
     }
 
     protected abstract PageList onNewRootPageList();
-
-    @Override
-    public void onPageDataChanged(Page page) {
-        for (ModelCallbacks listener : listeners) {
-            listener.onPageDataChanged(page);
-        }
-    }
-
-    @Override
-    public void onPageTreeChanged() {
-        for (ModelCallbacks listener : listeners) {
-            listener.onPageTreeChanged();
-        }
-    }
 
     public Page findByKey(String key) {
         for (Page page : rootPageList) {

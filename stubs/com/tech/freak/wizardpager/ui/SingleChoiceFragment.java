@@ -5,7 +5,6 @@
  */
 package com.tech.freak.wizardpager.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
@@ -34,14 +33,13 @@ public class SingleChoiceFragment extends ListFragment {
         return fragment;
     }
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        page = ((PageFragmentCallbacks) context).onGetPage(getArguments().getString(ARG_KEY));
-    }
-
+    /**
+     * Takes its page here, not in onAttach: a fragment restored after a turn is attached before
+     * the activity has made its model again.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        page = ((PageFragmentCallbacks) getActivity()).onGetPage(getArguments().getString(ARG_KEY));
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(getActivity());

@@ -111,7 +111,7 @@ public class FragNotification extends FragAudioChooserList {
                     }
                 }
                 else if (path.startsWith("file://")) {
-                    name = file.getName();
+                    name = uri.getLastPathSegment();
                 }
 
                 final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());

@@ -2,6 +2,7 @@ package de.zalrifen.socialsignaljammer.Fragment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.util.DisplayMetrics;
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
 import de.zalrifen.socialsignaljammer.MainActivity;
 import de.zalrifen.socialsignaljammer.R;
+import de.zalrifen.socialsignaljammer.Service.SignalService;
 import de.zalrifen.socialsignaljammer.Utils.Helper;
 
 import java.util.Date;
@@ -70,6 +72,8 @@ public class FragPreference extends PreferenceFragment {
                                 final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());
                                 mySQLiteOpenHelper.reloadSignalsFromDevice();
                                 mySQLiteOpenHelper.close();
+                                // let the service know we changed the task list
+                                getActivity().startService(new Intent(getActivity(), SignalService.class));
 
                                 final String date = Helper.toShortDateString(new Date());
                                 // The date is saved under the same key that onCreate reads, so the

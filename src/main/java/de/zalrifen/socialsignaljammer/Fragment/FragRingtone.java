@@ -110,7 +110,7 @@ public class FragRingtone extends FragAudioChooserList {
                     }
                 }
                 else if (path.startsWith("file://")) {
-                    name = file.getName();
+                    name = uri.getLastPathSegment();
                 }
 
                 final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());

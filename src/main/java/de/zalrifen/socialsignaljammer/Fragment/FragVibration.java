@@ -132,9 +132,12 @@ public class FragVibration extends ListFragment implements OnAddActionListener {
                     final Signal            signal       = new Signal(onOffPattern);
                     final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());
                     // The signal is stored, appended to the shown list and redrawn, and then the
-                    // dialog closes.
+                    // dialog closes. A repeated name is not stored (addSignal shows a toast) and
+                    // keeps no id, so it is not appended.
                     mySQLiteOpenHelper.addSignal(signal);
-                    signals.add(signal);
+                    if (signal.getId() != null) {
+                        signals.add(signal);
+                    }
                     mySQLiteOpenHelper.close();
                     signalAdapter.notifyDataSetChanged();
                     dialog.dismiss();

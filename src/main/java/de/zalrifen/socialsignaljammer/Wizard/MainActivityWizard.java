@@ -187,7 +187,9 @@ public class MainActivityWizard extends AppCompatActivity implements
                         helper.addJammerTask(new JammerTask(signals, countdown));
                     }
                     helper.close();
+                    // Clears the Overview below, so that Back does not reach one without the new task.
                     Intent intent = new Intent(MainActivityWizard.this, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     MainActivityWizard.this.finish();
                 } else {

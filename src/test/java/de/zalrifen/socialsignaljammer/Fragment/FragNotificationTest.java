@@ -76,8 +76,8 @@ public class FragNotificationTest {
         assertEquals(SignalEnum.NOTIFICATION, added.getKindOfSignal());
         assertEquals(1200, added.getDuration());
         assertTrue(added.getManual());
-        chooseAudio("file:///sdcard/Music/Horn.ogg");
-        assertEquals("file:///sdcard/Music/Horn.ogg", db.getSignal("Horn.ogg").getValue());
+        chooseAudio("file:///sdcard/Music/Air%20Horn.ogg");
+        assertEquals("file:///sdcard/Music/Air%20Horn.ogg", db.getSignal("Air Horn.ogg").getValue());
         assertEquals(4, shown().getListAdapter().getCount());
 
         row(2).findViewById(R.id.imgbtn_delete).performClick();
@@ -88,6 +88,16 @@ public class FragNotificationTest {
         chooseAudio("content://media/external/audio/media/7");
         assertEquals(SignalEnum.RINGTONE, db.getSignal("Bell.mp3").getKindOfSignal());
         assertEquals(2, shown().getListAdapter().getCount());
+    }
+
+    @Test
+    public void aChosenRingtoneFileIsListedByItsDecodedNameAndDuration() {
+        TestDevice.selectSection(activity, 3);
+        chooseAudio("file:///storage/emulated/0/Sounds/Bicycle%20Bell.wav");
+        Signal added = (Signal) shown().getListAdapter().getItem(1);
+        assertEquals("Bicycle Bell.wav", added.getName());
+        assertEquals(SignalEnum.RINGTONE, added.getKindOfSignal());
+        assertEquals(1200, added.getDuration());
     }
 
     @Test

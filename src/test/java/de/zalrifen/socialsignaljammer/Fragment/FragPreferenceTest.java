@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +24,7 @@ import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
 import de.zalrifen.socialsignaljammer.Data.Signal;
 import de.zalrifen.socialsignaljammer.MainActivity;
 import de.zalrifen.socialsignaljammer.R;
+import de.zalrifen.socialsignaljammer.Service.SignalService;
 import de.zalrifen.socialsignaljammer.TestDevice;
 
 import java.util.Collections;
@@ -54,8 +56,10 @@ public class FragPreferenceTest {
         Preference reload = (Preference) preferences().getAdapter().getItem(0);
         assertEquals("Last updated: 2000-01-01 00:00:00", reload.getSummary().toString());
         shadowOf(preferences()).performItemClick(0);
+        shadowOf(activity).clearStartedServices();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestDevice.idle();
+        assertEquals(SignalService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
         assertEquals(0, db.getAllJammerTasks().size());
         assertNotNull(db.getSignal("BRRR"));
@@ -67,7 +71,7 @@ public class FragPreferenceTest {
     }
 
     @Test
-    public void choosingGermanShowsTheAppInGerman() {
+    public void choosingGermanShowsTheAppInGermanAlsoAtTheNextStart() {
         TestDevice.clickAction(activity, R.id.action_settings);
         shadowOf(preferences()).performItemClick(1);
         TestDevice.idle();
@@ -77,5 +81,9 @@ public class FragPreferenceTest {
         assertEquals("Signale neu vom Gerät laden", ((Preference) preferences().getAdapter().getItem(0)).getTitle().toString());
         assertEquals("Einstellungen", activity.getSupportActionBar().getTitle());
         assertEquals("de", PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.pref_language_key), ""));
+
+        RuntimeEnvironment.setQualifiers("en");
+        MainActivity restarted = TestDevice.startMain();
+        assertEquals("Übersicht", restarted.getSupportActionBar().getTitle());
     }
 }

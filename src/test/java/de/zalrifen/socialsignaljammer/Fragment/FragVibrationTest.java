@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
@@ -49,6 +50,28 @@ public class FragVibrationTest {
 
     private List<Signal> vibrations() {
         return new MySQLiteOpenHelper(activity).getAllSignals(SignalEnum.VIBRATION);
+    }
+
+    /**
+     * Records one short tap ("B") in a new dialog and confirms it.
+     */
+    private void recordAShortTap() {
+        TestDevice.clickAction(activity, R.id.action_add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        touch(dialog.findViewById(R.id.imgBtn_vibration_pattern), MotionEvent.ACTION_DOWN);
+        touch(dialog.findViewById(R.id.imgBtn_vibration_pattern), MotionEvent.ACTION_UP);
+        dialog.findViewById(R.id.button1).performClick();
+        TestDevice.idle();
+    }
+
+    @Test
+    public void aRepeatedPatternNameGivesOnlyAToast() {
+        recordAShortTap();
+        recordAShortTap();
+        assertEquals("Signal B already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, vibrations().size());
+        assertEquals(4, fragment.getListAdapter().getCount());
+        assertEquals(4, fragment.getListView().getChildCount());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.zalrifen.socialsignaljammer.Data.JammerTask;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWizardTest {
+    private ActivityController<MainActivityWizard> controller;
     private MainActivityWizard wizard;
     private ViewPager pager;
     private Button next;
@@ -46,7 +48,12 @@ public class MainActivityWizardTest {
         MainActivity main = TestDevice.startMain();
         TestDevice.selectSection(main, 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        wizard = Robolectric.buildActivity(MainActivityWizard.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivityWizard.class, intent).setup();
+        findViews();
+    }
+
+    private void findViews() {
+        wizard = controller.get();
         pager = (ViewPager) wizard.findViewById(R.id.pager);
         next = (Button) wizard.findViewById(R.id.next_button);
     }
@@ -117,8 +124,29 @@ public class MainActivityWizardTest {
             names.add(signal.getName());
         }
         assertEquals(Arrays.asList("Ping", "Chime", "BR-BR"), names);
-        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void chosenAnswersSurviveTurningTheDevice() {
+        TestDevice.install();
+        openWizard();
+        choose(1);
+        goTo(3);
+        choose(2);
+        controller.recreate();
+        findViews();
+        TestDevice.idle();
+
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(next.isEnabled());
+        next.performClick();
+        TestDevice.idle();
+        assertEquals("Chime", reviewLine(0));
+        assertEquals("5 - 10 MIN", reviewLine(3));
     }
 
     @Test
