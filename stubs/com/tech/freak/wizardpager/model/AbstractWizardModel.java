@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WizardPager library: the pages of a wizard, found by key, with their answers
- * saved to and loaded from a Bundle. It keeps its registered listeners but tells them nothing:
- * the project builds its pages with the activity as their callbacks, which they tell directly.
+ * saved to and loaded from a Bundle. Its listeners are told nothing, so it keeps none: the project
+ * builds its pages with the activity as their callbacks, which they tell directly.
  */
 package com.tech.freak.wizardpager.model;
 
@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractWizardModel {
-    private final List<ModelCallbacks> listeners = new ArrayList<ModelCallbacks>();
     private final PageList rootPageList;
 
     public AbstractWizardModel(Context context) {
@@ -51,11 +50,9 @@ public abstract class AbstractWizardModel {
     }
 
     public void registerListener(ModelCallbacks listener) {
-        listeners.add(listener);
     }
 
     public void unregisterListener(ModelCallbacks listener) {
-        listeners.remove(listener);
     }
 
     public List<Page> getCurrentPageSequence() {
