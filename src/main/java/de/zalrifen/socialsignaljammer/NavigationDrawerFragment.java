@@ -244,6 +244,7 @@ public class NavigationDrawerFragment extends Fragment
         drawerToggle.onConfigurationChanged(newConfig);
         // Rebuilt so the titles are read again from the resources of the new configuration.
         populateMenu();
+        listView.setItemChecked(selectedPosition, true);
     }
 
     @Override

@@ -158,6 +158,9 @@ public class JammerTaskAdapter extends ArrayAdapter<JammerTask> implements View.
             imgBtnStart.setTag(position);
             imgBtnPause.setTag(position);
             imgBtnDelete.setTag(position);
+            // A recycled row may still carry another task's tag and registration.
+            txtCurrentState.setTag(null);
+            countdownViews.remove(txtCurrentState);
             if (task.isRunning())
             {
                 imgBtnStart.setVisibility(View.INVISIBLE);

@@ -61,6 +61,10 @@ public class SignalAdapter extends ArrayAdapter<Signal> implements View.OnClickL
      * after onPause, and both mean nothing is playing.
      */
     private Long playingUntil;
+    /**
+     * Posts stopRingtoneTask; a new preview first drops the stop of the one before.
+     */
+    private final Handler handler = new Handler();
 
     public SignalAdapter(Context context, int layoutResource, List<Signal> signals)
     {
@@ -215,7 +219,7 @@ public class SignalAdapter extends ArrayAdapter<Signal> implements View.OnClickL
                                 }
                                 else
                                 {
-                                    Handler handler = new Handler();
+                                    handler.removeCallbacks(stopRingtoneTask);
                                     handler.postDelayed(stopRingtoneTask, pair.getSignal().getDuration());
                                 }
                                 ringtone.play();

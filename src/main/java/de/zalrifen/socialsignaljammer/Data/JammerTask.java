@@ -180,7 +180,7 @@ public class JammerTask {
 		return "JammerTask{" +
 				"id=" + id +
 				", signals=" + signals +
-				", countdown=" + countdown.toString() +
+				", countdown=" + countdown +
 				'}';
 	}
 }

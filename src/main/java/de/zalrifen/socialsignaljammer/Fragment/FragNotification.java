@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.util.Log;
+import android.widget.Toast;
 
 import de.zalrifen.socialsignaljammer.Adapter.SignalAdapter;
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
@@ -116,19 +117,26 @@ public class FragNotification extends FragAudioChooserList {
 
                 final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());
 
-                // The duration that MediaPlayer reports is stored with the signal.
+                // The duration that MediaPlayer reports is stored with the signal. A file that it
+                // cannot open is not stored, and a toast says so.
                 final MediaPlayer mp  = MediaPlayer.create(getActivity(), Uri.parse(path));
-                final int         iDur= mp.getDuration();
+                if (mp == null) {
+                    mySQLiteOpenHelper.close();
+                    Toast.makeText(getActivity(), R.string.toast_broken_signal, Toast.LENGTH_SHORT).show();
+                } else {
+                    final int         iDur= mp.getDuration();
+                    mp.release();
 
-                mySQLiteOpenHelper.addSignal(new Signal(name, path, SignalEnum.NOTIFICATION, true, iDur));
+                    mySQLiteOpenHelper.addSignal(new Signal(name, path, SignalEnum.NOTIFICATION, true, iDur));
 
-                // The list is reread from the database instead of appending the new object, and a
-                // new adapter replaces the old one.
-                signals = mySQLiteOpenHelper.getAllSignals(SignalEnum.NOTIFICATION);
-                mySQLiteOpenHelper.close();
+                    // The list is reread from the database instead of appending the new object,
+                    // and a new adapter replaces the old one.
+                    signals = mySQLiteOpenHelper.getAllSignals(SignalEnum.NOTIFICATION);
+                    mySQLiteOpenHelper.close();
 
-                signalAdapter = new SignalAdapter(getActivity(), R.layout.item_signal_notification, signals);
-                setListAdapter(signalAdapter);
+                    signalAdapter = new SignalAdapter(getActivity(), R.layout.item_signal_notification, signals);
+                    setListAdapter(signalAdapter);
+                }
             }
         }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.util.Log;
+import android.widget.Toast;
 
 import de.zalrifen.socialsignaljammer.Adapter.SignalAdapter;
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
@@ -115,19 +116,26 @@ public class FragRingtone extends FragAudioChooserList {
 
                 final MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());
 
-                // The signal is saved with the length that MediaPlayer reports for the file.
+                // The signal is saved with the length that MediaPlayer reports for the file. A
+                // file that it cannot open is not saved, and a toast says so.
                 final MediaPlayer mp  = MediaPlayer.create(getActivity(), Uri.parse(path));
-                final int         iDur= mp.getDuration();
+                if (mp == null) {
+                    mySQLiteOpenHelper.close();
+                    Toast.makeText(getActivity(), R.string.toast_broken_signal, Toast.LENGTH_SHORT).show();
+                } else {
+                    final int         iDur= mp.getDuration();
+                    mp.release();
 
-                mySQLiteOpenHelper.addSignal(new Signal(name, path, SignalEnum.RINGTONE, true, iDur));
+                    mySQLiteOpenHelper.addSignal(new Signal(name, path, SignalEnum.RINGTONE, true, iDur));
 
-                // The new signal is not appended. Instead the full list is read back from the
-                // database and bound to a new adapter.
-                signals = mySQLiteOpenHelper.getAllSignals(SignalEnum.RINGTONE);
-                mySQLiteOpenHelper.close();
+                    // The new signal is not appended. Instead the full list is read back from
+                    // the database and bound to a new adapter.
+                    signals = mySQLiteOpenHelper.getAllSignals(SignalEnum.RINGTONE);
+                    mySQLiteOpenHelper.close();
 
-                signalAdapter = new SignalAdapter(getActivity(), R.layout.item_signal_tone, signals);
-                setListAdapter(signalAdapter);
+                    signalAdapter = new SignalAdapter(getActivity(), R.layout.item_signal_tone, signals);
+                    setListAdapter(signalAdapter);
+                }
             }
         }
 

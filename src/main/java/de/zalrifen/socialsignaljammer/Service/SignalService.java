@@ -114,7 +114,13 @@ public class SignalService extends Service {
                         db.close();
 
                         // dieser task wird neu eingereiht an der stelle mit dem neuen zeitstempel
-                        taskQueue.put(taskEntry.getValue().getNextTimeStamp(), taskEntry.getValue());
+                        long key = taskEntry.getValue().getNextTimeStamp();
+                        // A key already taken by another task moves on by a millisecond, so
+                        // neither task is overwritten.
+                        while (taskQueue.containsKey(key)) {
+                            key++;
+                        }
+                        taskQueue.put(key, taskEntry.getValue());
 
                         // die aenderung per broadcast melden
                         broadcastIntent = new Intent();
@@ -180,7 +186,12 @@ public class SignalService extends Service {
                     db.updateJammerTask(task);
                 }
                 // den task in die taskQueue einsortieren
-                taskQueue.put(task.getNextTimeStamp(), task);
+                // A timestamp already taken moves on by a millisecond, as in the tick.
+                long key = task.getNextTimeStamp();
+                while (taskQueue.containsKey(key)) {
+                    key++;
+                }
+                taskQueue.put(key, task);
             }
             if (taskQueue.size() == 0) {
                 running = false;

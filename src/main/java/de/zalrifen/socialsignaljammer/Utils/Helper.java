@@ -72,6 +72,7 @@ public class Helper {
             MediaPlayer mp = MediaPlayer.create(context, Uri.parse(ringtoneURI));
             if (mp != null) {
                 int duration = mp.getDuration();
+                mp.release();
                 // Each apostrophe becomes a space, so the stored name differs from the system
                 // title whenever the title contains one.
                 title = title.replace("'", " ");
@@ -98,6 +99,7 @@ public class Helper {
             MediaPlayer mp = MediaPlayer.create(context, Uri.parse(ringtoneURI));
             if (mp != null) {
                 int duration = mp.getDuration();
+                mp.release();
                 ringtones.add(new Signal(title, ringtoneURI, SignalEnum.RINGTONE, duration));
             }
         }

@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
 import de.zalrifen.socialsignaljammer.Data.Signal;
@@ -26,6 +28,8 @@ import de.zalrifen.socialsignaljammer.Data.SignalEnum;
 import de.zalrifen.socialsignaljammer.MainActivity;
 import de.zalrifen.socialsignaljammer.R;
 import de.zalrifen.socialsignaljammer.TestDevice;
+
+import java.io.IOException;
 
 /**
  * The notification and ringtone lists, which share their audio chooser.
@@ -76,6 +80,7 @@ public class FragNotificationTest {
         assertEquals(SignalEnum.NOTIFICATION, added.getKindOfSignal());
         assertEquals(1200, added.getDuration());
         assertTrue(added.getManual());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(TestDevice.lastPlayer()).getState());
         chooseAudio("file:///sdcard/Music/Air%20Horn.ogg");
         assertEquals("file:///sdcard/Music/Air%20Horn.ogg", db.getSignal("Air Horn.ogg").getValue());
         assertEquals(4, shown().getListAdapter().getCount());
@@ -98,6 +103,21 @@ public class FragNotificationTest {
         assertEquals("Bicycle Bell.wav", added.getName());
         assertEquals(SignalEnum.RINGTONE, added.getKindOfSignal());
         assertEquals(1200, added.getDuration());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(TestDevice.lastPlayer()).getState());
+    }
+
+    @Test
+    public void aFileThatCannotBePlayedIsRefusedWithAToast() {
+        String broken = "file:///sdcard/Download/notes.txt";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(broken)), new IOException("not audio"));
+        for (int section = 2; section <= 3; section++) {
+            TestDevice.selectSection(activity, section);
+            ShadowToast.reset();
+            chooseAudio(broken);
+            assertEquals(activity.getString(R.string.toast_broken_signal), ShadowToast.getTextOfLatestToast());
+            assertNull(db.getSignal("notes.txt"));
+            assertEquals(section == 2 ? 2 : 1, shown().getListAdapter().getCount());
+        }
     }
 
     @Test

@@ -90,6 +90,17 @@ public class FragOverViewTest {
     }
 
     @Test
+    public void aRowRecycledForAStoppedTaskKeepsItsHint() {
+        storeTask("Ping", "BR-BR");
+        storeTask("Chime", "S-O-S Morse");
+        TestDevice.selectSection(activity, 0);
+        click(R.id.imgbtn_start);
+        View recycled = overview().getListAdapter().getView(1, row(), overview().getListView());
+        TestDevice.idleFor(1000);
+        assertEquals(activity.getString(R.string.hint_press_play_to_start), ((TextView) recycled.findViewById(R.id.txt_current_state)).getText().toString());
+    }
+
+    @Test
     public void startingWithALowVolumeWarns() {
         storeTask("Ping", "BR-BR");
         TestDevice.selectSection(activity, 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import de.zalrifen.socialsignaljammer.Data.JammerTask;
 import de.zalrifen.socialsignaljammer.Data.MySQLiteOpenHelper;
@@ -65,6 +67,9 @@ public class FragPreferenceTest {
         assertNotNull(db.getSignal("BRRR"));
         assertNotEquals(pingId, db.getSignal("Ping").getId().intValue());
         assertEquals(7, db.getAllSignals().size());
+        for (MediaPlayer player : TestDevice.players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
         String date = PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.pref_data_reload_key), null);
         assertNotEquals("2000-01-01 00:00:00", date);
         assertEquals("Last updated: " + date, reload.getSummary().toString());

@@ -71,6 +71,18 @@ public class SignalServiceTest {
     }
 
     @Test
+    public void twoTasksDueAtTheSameTimeBothPlay() {
+        JammerTask first = runningTask("BR-BR");
+        JammerTask second = runningTask("S-O-S Morse");
+        long due = System.currentTimeMillis() - 10;
+        db.getWritableDatabase().execSQL("UPDATE jammertask SET nexttimestamp = ?", new Object[]{due});
+        Robolectric.buildService(SignalService.class).create().startCommand(0, 1);
+        TestDevice.idleFor(1000);
+        assertTrue(db.getJammerTask(first.getId()).getNextTimeStamp() > due);
+        assertTrue(db.getJammerTask(second.getId()).getNextTimeStamp() > due);
+    }
+
+    @Test
     public void aDueSoundIsPlayedAsARingtone() {
         runningTask("Ping");
         Robolectric.buildService(SignalService.class).create().startCommand(0, 1);
