@@ -114,13 +114,7 @@ public class SignalService extends Service {
                         db.close();
 
                         // dieser task wird neu eingereiht an der stelle mit dem neuen zeitstempel
-                        long key = taskEntry.getValue().getNextTimeStamp();
-                        // A key already taken by another task moves on by a millisecond, so
-                        // neither task is overwritten.
-                        while (taskQueue.containsKey(key)) {
-                            key++;
-                        }
-                        taskQueue.put(key, taskEntry.getValue());
+                        enqueue(taskEntry.getValue());
 
                         // die aenderung per broadcast melden
                         broadcastIntent = new Intent();
@@ -186,12 +180,7 @@ public class SignalService extends Service {
                     db.updateJammerTask(task);
                 }
                 // den task in die taskQueue einsortieren
-                // A timestamp already taken moves on by a millisecond, as in the tick.
-                long key = task.getNextTimeStamp();
-                while (taskQueue.containsKey(key)) {
-                    key++;
-                }
-                taskQueue.put(key, task);
+                enqueue(task);
             }
             if (taskQueue.size() == 0) {
                 running = false;
@@ -226,6 +215,18 @@ public class SignalService extends Service {
         return null;
     }
 
+
+    /**
+     * Queues the task under its next timestamp. A timestamp already taken by another task moves on
+     * by a millisecond, so neither task is overwritten.
+     */
+    private void enqueue(JammerTask task) {
+        long key = task.getNextTimeStamp();
+        while (taskQueue.containsKey(key)) {
+            key++;
+        }
+        taskQueue.put(key, task);
+    }
 
     private void updateNotification() {
 
