@@ -15,12 +15,12 @@ public class DrawerMenuItem
         this.resourceId = resourceId;
     }
 
-    public String getmTitle()
+    public String getTitle()
     {
         return title;
     }
 
-    public int getmResourceId()
+    public int getResourceId()
     {
         return resourceId;
     }

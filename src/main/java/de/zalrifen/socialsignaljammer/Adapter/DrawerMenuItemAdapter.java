@@ -40,15 +40,15 @@ public class DrawerMenuItemAdapter extends ArrayAdapter<DrawerMenuItem>
         DrawerMenuItem item = items.get(position);
         if (item != null)
         {
-            TextView txtCountdownName = (TextView)convertView.findViewById(R.id.txt_item_name);
+            TextView txtItemName = (TextView)convertView.findViewById(R.id.txt_item_name);
             ImageButton imgBtnIcon = (ImageButton)convertView.findViewById(R.id.imgbtn_icon);
 
-            txtCountdownName.setText(item.getmTitle());
+            txtItemName.setText(item.getTitle());
             // Layouts without the icon button still show the title.
             if (imgBtnIcon != null)
             {
                 // Set as the background, so the icon is stretched to the button's bounds.
-                imgBtnIcon.setBackgroundResource(item.getmResourceId());
+                imgBtnIcon.setBackgroundResource(item.getResourceId());
             }
         }
         return convertView;

@@ -54,9 +54,9 @@ public class FragPreference extends PreferenceFragment {
 
         // The reload key holds the date of the last reload. Until the first reload, the summary
         // falls back to the capital_never string.
-        final Preference clickedPreference = findPreference(getString(R.string.pref_data_reload_key));
-        clickedPreference.setSummary(getActivity().getString(R.string.pref_last_updated) + " " + clickedPreference.getSharedPreferences().getString(getString(R.string.pref_data_reload_key), getActivity().getString(R.string.capital_never)));
-        clickedPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        final Preference reloadPreference = findPreference(getString(R.string.pref_data_reload_key));
+        reloadPreference.setSummary(getActivity().getString(R.string.pref_last_updated) + " " + reloadPreference.getSharedPreferences().getString(getString(R.string.pref_data_reload_key), getActivity().getString(R.string.capital_never)));
+        reloadPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(final Preference preference) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -61,13 +61,13 @@ public class Helper {
         RingtoneManager ringtoneMgr = new RingtoneManager(context);
         ringtoneMgr.setType(RingtoneManager.TYPE_NOTIFICATION);
 
-        Cursor alarmsCursor = ringtoneMgr.getCursor();
+        Cursor cursor = ringtoneMgr.getCursor();
         List<Signal> notifications = new ArrayList<Signal>();
-        while (alarmsCursor.moveToNext()) {
-            String title = alarmsCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+        while (cursor.moveToNext()) {
+            String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
             // The content URI is the collection URI plus "/" plus the row ID, for example
             // ".../media/audio" + "/" + "42".
-            String ringtoneURI = alarmsCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + alarmsCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
+            String ringtoneURI = cursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 
             MediaPlayer mp = MediaPlayer.create(context, Uri.parse(ringtoneURI));
             if (mp != null) {
@@ -90,11 +90,11 @@ public class Helper {
 
         ringtoneMgr.setType(RingtoneManager.TYPE_RINGTONE);
 
-        Cursor alarmsCursor = ringtoneMgr.getCursor();
+        Cursor cursor = ringtoneMgr.getCursor();
         List<Signal> ringtones = new ArrayList<Signal>();
-        while (alarmsCursor.moveToNext()) {
-            String title = alarmsCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
-            String ringtoneURI = alarmsCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + alarmsCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
+        while (cursor.moveToNext()) {
+            String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+            String ringtoneURI = cursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
             title = title.replace("'", " ");
             MediaPlayer mp = MediaPlayer.create(context, Uri.parse(ringtoneURI));
             if (mp != null) {
