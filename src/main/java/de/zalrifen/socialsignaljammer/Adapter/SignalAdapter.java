@@ -208,7 +208,7 @@ public class SignalAdapter extends ArrayAdapter<Signal> implements View.OnClickL
                                 // API 21 and up play with notification usage attributes and no
                                 // stop timer. Older versions instead schedule stopRingtoneTask
                                 // after the signal's duration.
-                                if (Build.VERSION.SDK_INT > 20)
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH)
                                 {
                                     AudioAttributes attrs;
                                     attrs = new AudioAttributes.Builder()

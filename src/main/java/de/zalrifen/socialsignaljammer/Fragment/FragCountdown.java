@@ -85,7 +85,7 @@ public class FragCountdown extends ListFragment implements OnAddActionListener {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void showCountdownDialog() {
         // NumberPicker exists only from API 11, so on older devices the add action shows nothing.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final Dialog dialog = new Dialog(getActivity());
             dialog.setTitle(R.string.dialog_countdown_title);
             dialog.setContentView(R.layout.dialog_countdown);

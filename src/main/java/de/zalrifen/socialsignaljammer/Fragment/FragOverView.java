@@ -86,7 +86,7 @@ public class FragOverView extends ListFragment implements OnAddActionListener {
 
             // hasPermanentMenuKey needs API 14, so older devices keep the margins from the layout
             // file.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // This cast needs the hint's parent in fragment_overview to be a RelativeLayout.
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutHowToStart.getLayoutParams();
                 final Resources resources = getResources();

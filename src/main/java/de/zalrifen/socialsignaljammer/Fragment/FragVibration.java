@@ -2,6 +2,7 @@ package de.zalrifen.socialsignaljammer.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.ListFragment;
@@ -74,7 +75,7 @@ public class FragVibration extends ListFragment implements OnAddActionListener {
         setListAdapter(signalAdapter);
 
         // The vibrator is fetched once here and shared by every dialog.
-        vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Override

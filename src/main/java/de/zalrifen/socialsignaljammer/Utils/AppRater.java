@@ -21,7 +21,7 @@ public class AppRater {
      */
     public static boolean isBriefedAboutRating(Context context) {
         boolean wasBriefd = false;
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs != null) {
             wasBriefd = prefs.getBoolean("dontshowagain", false);
         }
@@ -37,7 +37,7 @@ public class AppRater {
         if (mContext == null)
             return;
 
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs == null)
             return;
 

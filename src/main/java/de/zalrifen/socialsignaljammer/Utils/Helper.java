@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 
@@ -41,7 +42,7 @@ public class Helper {
      * Same rule as the Fragment overload. Activity.shouldShowRequestPermissionRationale needs API
      * 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean showUIPermissionRequest(Activity activity, String permission) {
         boolean showPermissionRationale = true;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);

@@ -56,7 +56,7 @@ public class SignalPlayer {
                         // On API 21+, signals shorter than 5 s play under notification usage with
                         // no stop timer. Otherwise stopTask ends playback after min(duration,
                         // 5000) ms.
-                        if (Build.VERSION.SDK_INT > 20 && signal.getDuration() < 5000) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && signal.getDuration() < 5000) {
                             AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder()
                                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
