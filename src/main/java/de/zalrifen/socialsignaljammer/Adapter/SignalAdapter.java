@@ -210,8 +210,7 @@ public class SignalAdapter extends ArrayAdapter<Signal> implements View.OnClickL
                                 // after the signal's duration.
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH)
                                 {
-                                    AudioAttributes attrs;
-                                    attrs = new AudioAttributes.Builder()
+                                    AudioAttributes attrs = new AudioAttributes.Builder()
                                             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                             .build();

@@ -39,9 +39,8 @@ public class Signal {
             id = null;
         }
         name = myCursor.getString(1);
-        final int manual = myCursor.getInt(2);
         // Any value other than 1 counts as not manual.
-        this.manual = (manual == 1) ? true : false;
+        manual = myCursor.getInt(2) == 1;
         // The kind is stored as a SignalEnum ordinal. An out-of-range value throws
         // ArrayIndexOutOfBoundsException.
         kindOfSignal = SignalEnum.values()[myCursor.getInt(3)];

@@ -17,7 +17,6 @@ import de.zalrifen.socialsignaljammer.Data.SignalEnum;
 import de.zalrifen.socialsignaljammer.MainActivity;
 import de.zalrifen.socialsignaljammer.R;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -88,8 +87,6 @@ public class FragNotification extends FragAudioChooserList {
                 // Only RESULT_OK reaches here, so data carries the chosen URI.
                 final Uri    uri               = data.getData();
                 final String path              = uri.toString();
-                final File   file              = new File(path);
-                final String absolute_location = file.getAbsolutePath();
 
                 Log.d(TAG, path);
 

@@ -17,7 +17,6 @@ import de.zalrifen.socialsignaljammer.Data.SignalEnum;
 import de.zalrifen.socialsignaljammer.MainActivity;
 import de.zalrifen.socialsignaljammer.R;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -87,8 +86,6 @@ public class FragRingtone extends FragAudioChooserList {
                 // Only a successful chooser result gets here, so data holds the picked URI.
                 final Uri    uri               = data.getData();
                 final String path              = uri.toString();
-                final File   file              = new File(path);
-                final String absolute_location = file.getAbsolutePath();
 
                 Log.d(TAG, path);
 

@@ -230,9 +230,8 @@ public class SignalService extends Service {
 
     private void updateNotification() {
 
-        PendingIntent pendingIntent;
         Intent notificationIntent = new Intent(getBaseContext(), MainActivity.class);
-        pendingIntent = PendingIntent.getActivity(
+        PendingIntent pendingIntent = PendingIntent.getActivity(
                 getBaseContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Picks the first task due at or after now. If no task is due in the future, no

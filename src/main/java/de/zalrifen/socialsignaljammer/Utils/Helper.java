@@ -173,7 +173,6 @@ public class Helper {
      */
     public static String toShortDateString(Date date) {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = s.format(date);
-        return format;
+        return s.format(date);
     }
 }

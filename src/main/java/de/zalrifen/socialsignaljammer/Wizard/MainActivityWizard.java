@@ -122,22 +122,19 @@ public class MainActivityWizard extends AppCompatActivity implements
                     List<String> selectedNotificationNames = null;
                     Page page = wizardModel.findByKey(notificationsKey);
                     if (page != null) {
-                        ArrayList<String> value = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
-                        selectedNotificationNames = value;
+                        selectedNotificationNames = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
                     }
 
                     List<String> selectedVibrationNames = null;
                     page = wizardModel.findByKey(vibrationsKey);
                     if (page != null) {
-                        ArrayList<String> value = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
-                        selectedVibrationNames = value;
+                        selectedVibrationNames = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
                     }
 
                     List<String> selectedRingtoneNames = null;
                     page = wizardModel.findByKey(ringtonesKey);
                     if (page != null) {
-                        ArrayList<String> value = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
-                        selectedRingtoneNames = value;
+                        selectedRingtoneNames = page.getData().getStringArrayList(Page.SIMPLE_DATA_KEY);
                     }
 
                     String selectedCountdownName = null;
