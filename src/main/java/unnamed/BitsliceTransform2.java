@@ -40,11 +40,9 @@ public final class BitsliceTransform2 implements BlockTransform {
 
     // Mixes the shared bitsliced state in place; neither array argument is read.
     @Override
-    public void transform(byte[] key, byte[] state) {
+    public void transform(byte[] input, byte[] output) {
 
-        // The parameter named state hides this field, which is why every access goes through
-        // this.state; without the prefix the name would mean the byte array, which has none of
-        // these fields. If the stored reference is null, this first read throws
+        // If the stored reference is null, this first read throws
         // NullPointerException before any field is changed. Worked bits: ap = 1100 and I = 1010 in
         // binary leave ap = 0100, because I's set bits are cleared. Bitwise operators never carry
         // between positions, so no step here can overflow.

@@ -34,7 +34,7 @@ public final class BlockTransform2 implements BlockTransform {
      * changes every later result.
      */
     @Override
-    public final void transform(byte[] bytes, byte[] another) {
+    public final void transform(byte[] input, byte[] output) {
         // ce is folded into bS at the third line before being overwritten with bU ^ N further
         // down. Its old value must be consumed first.
         state.ce ^= state.bq;
