@@ -121,11 +121,11 @@ public class NavigationDrawerFragment extends Fragment
     }
 
     /**
-     * view is the id of the drawer's view inside the activity layout, not a view object.
+     * drawerViewId is the id of the drawer's view inside the activity layout.
      */
-    public void setUp(int view, DrawerLayout drawerLayout)
+    public void setUp(int drawerViewId, DrawerLayout drawerLayout)
     {
-        drawerView = getActivity().findViewById(view);
+        drawerView = getActivity().findViewById(drawerViewId);
         this.drawerLayout = drawerLayout;
 
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
